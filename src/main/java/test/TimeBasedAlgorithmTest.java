@@ -1,0 +1,32 @@
+package test;
+
+import algorithm.TimeBasedAlgorithm;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.Order;
+
+import org.junit.jupiter.api.Assertions;
+import org.junit.jupiter.api.Test;
+
+public class TimeBasedAlgorithmTest {
+    @Test
+    public void testOldestOrderProcessedFirst() {
+        TimeBasedAlgorithm algorithm1 = new TimeBasedAlgorithm();
+
+        Map<String, Integer> items1 = new HashMap<>();
+        Order order1 = new Order(1, items1, false);
+
+        Map<String, Integer> items2 = new HashMap<>();
+        Order order2 = new Order(2, items2, false);
+
+        algorithm1.addOrder(order1);
+        algorithm1.addOrder(order2);
+
+        Assertions.assertEquals(order1, algorithm1.processNextOrder(),
+                "Oldest order should be processed first.");
+        Assertions.assertEquals(order2, algorithm1.processNextOrder(),
+                "Next oldest order should come next.");
+    }
+}
