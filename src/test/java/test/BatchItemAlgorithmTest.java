@@ -130,4 +130,20 @@ public class BatchItemAlgorithmTest {
 
         Assertions.assertEquals(1, algorithm1.processNextOrder().getOrderId(), "Large order should be processed correctly.");
     }
+
+    @Test
+    public void testWeightsDecidePriority() {
+        BatchItemAlgorithm algorithm1 = new BatchItemAlgorithm();
+        algorithm1.setWeights(1, 5);
+
+        // Batch order: 2 * 1 = 2; individual order: 1 * 5 = 5
+        Order batchOrder = new Order(1, Map.of("Latte", 2), false);
+        Order individualOrder = new Order(2, Map.of("Espresso", 1), false);
+
+        algorithm1.addOrder(batchOrder);
+        algorithm1.addOrder(individualOrder);
+
+        Assertions.assertEquals(individualOrder, algorithm1.processNextOrder(),
+                "With individual weight 5 over batch weight 1 the single item should be processed first.");
+    }
 }

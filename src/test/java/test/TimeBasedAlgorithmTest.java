@@ -29,4 +29,19 @@ public class TimeBasedAlgorithmTest {
         Assertions.assertEquals(order2, algorithm1.processNextOrder(),
                 "Next oldest order should come next.");
     }
+
+    @Test
+    public void testOrderTimeDecidesOverArrival() {
+        TimeBasedAlgorithm algorithm1 = new TimeBasedAlgorithm();
+
+        Order newerOrder = new Order(1, new HashMap<>(), false);
+        Order olderOrder = new Order(2, new HashMap<>(), false);
+        olderOrder.setOrderTime(newerOrder.getOrderTime() - 60 * 1000L);
+
+        algorithm1.addOrder(newerOrder);
+        algorithm1.addOrder(olderOrder);
+
+        Assertions.assertEquals(olderOrder, algorithm1.processNextOrder(),
+                "The order with the earlier order time should be processed first, though added later.");
+    }
 }

@@ -128,4 +128,36 @@ public class TimeWeightedAlgorithmTest {
         Assertions.assertDoesNotThrow(() -> algorithm.setTimeThresholds(2, 5),
                 "Valid thresholds should not throw an exception.");
     }
+
+    @Test
+    public void testTimeWeightTiers() {
+        TimeWeightedAlgorithm algorithm = new TimeWeightedAlgorithm();
+        algorithm.setTimeThresholds(3, 7);
+
+        long currentTime = System.currentTimeMillis();
+        Order order = new Order(1, Map.of("Item1", 1), false);
+
+        int[] minutesAgo = {2, 3, 6, 7};
+        int[] expectedWeights = {1, 2, 2, 3};
+        for (int i = 0; i < minutesAgo.length; i++) {
+            order.setOrderTime(currentTime - minutesAgo[i] * 60 * 1000L);
+            Assertions.assertEquals(expectedWeights[i], algorithm.calculateTimeWeight(order),
+                    "An order " + minutesAgo[i] + " minutes old should have weight " + expectedWeights[i] + ".");
+        }
+    }
+
+    @Test
+    public void testTieBrokenByOrderTime() {
+        TimeWeightedAlgorithm algorithm = new TimeWeightedAlgorithm();
+
+        Order laterOrder = new Order(1, Map.of("Item1", 1), false);
+        Order earlierOrder = new Order(2, Map.of("Item2", 1), false);
+        earlierOrder.setOrderTime(laterOrder.getOrderTime() - 60 * 1000L);
+
+        algorithm.addOrder(laterOrder);
+        algorithm.addOrder(earlierOrder);
+
+        Assertions.assertEquals(earlierOrder, algorithm.processNextOrder(),
+                "Within one weight tier the earlier order should be processed first, though added later.");
+    }
 }
