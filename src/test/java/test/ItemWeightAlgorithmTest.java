@@ -13,21 +13,21 @@ import org.junit.jupiter.api.Test;
 public class ItemWeightAlgorithmTest {
     @Test
     public void testSetAndGetItemWeights() {
-        ItemWeightAlgorithm algorithm1 = new ItemWeightAlgorithm();
-        algorithm1.setItemWeight("Latte", 3);
+        ItemWeightAlgorithm algorithm = new ItemWeightAlgorithm();
+        algorithm.setItemWeight("Latte", 3);
 
-        Assertions.assertEquals(3, algorithm1.getItemWeight("Latte"),
+        Assertions.assertEquals(3, algorithm.getItemWeight("Latte"),
                 "The weight of Latte should be 3.");
-        Assertions.assertEquals(1, algorithm1.getItemWeight("Unknown"),
+        Assertions.assertEquals(1, algorithm.getItemWeight("Unknown"),
                 "The default weight for unknown items should be 1.");
     }
 
     @Test
     public void testPriorityByItemWeight() {
-        ItemWeightAlgorithm algorithm1 = new ItemWeightAlgorithm();
+        ItemWeightAlgorithm algorithm = new ItemWeightAlgorithm();
 
-        algorithm1.setItemWeight("Latte", 3);
-        algorithm1.setItemWeight("Espresso", 1);
+        algorithm.setItemWeight("Latte", 3);
+        algorithm.setItemWeight("Espresso", 1);
 
         // Order 1: Latte weight = 3
         Map<String, Integer> items1 = new HashMap<>();
@@ -39,28 +39,28 @@ public class ItemWeightAlgorithmTest {
         items2.put("Espresso", 2);
         Order order2 = new Order(2, items2, false);
 
-        algorithm1.addOrder(order1);
-        algorithm1.addOrder(order2);
+        algorithm.addOrder(order1);
+        algorithm.addOrder(order2);
 
-        Assertions.assertEquals(order1, algorithm1.processNextOrder(),
+        Assertions.assertEquals(order1, algorithm.processNextOrder(),
                 "Order with higher item weight should be prioritized.");
-        Assertions.assertEquals(order2, algorithm1.processNextOrder(),
+        Assertions.assertEquals(order2, algorithm.processNextOrder(),
                 "Order with lower item weight should be processed next.");
     }
 
     @Test
     public void testEmptyQueueProcess() {
-        ItemWeightAlgorithm algorithm1 = new ItemWeightAlgorithm();
+        ItemWeightAlgorithm algorithm = new ItemWeightAlgorithm();
 
-        Assertions.assertNull(algorithm1.processNextOrder(),
+        Assertions.assertNull(algorithm.processNextOrder(),
                 "Processing an empty queue should return null.");
     }
 
     @Test
     public void testInvalidItemWeights() {
-        ItemWeightAlgorithm algorithm1 = new ItemWeightAlgorithm();
+        ItemWeightAlgorithm algorithm = new ItemWeightAlgorithm();
         Assertions.assertThrows(IllegalArgumentException.class,
-                () -> algorithm1.setItemWeight("Latte", 0),
+                () -> algorithm.setItemWeight("Latte", 0),
                 "Setting a non-positive weight should throw an exception.");
     }
 }

@@ -18,43 +18,43 @@ public class OrderQueueTest {
 
     @Test
     public void testQueueWithSingleOrder() {
-        OrderQueue queue1 = new OrderQueue(new TimeBasedAlgorithm());
+        OrderQueue queue = new OrderQueue(new TimeBasedAlgorithm());
 
         Order singleOrder = new Order(1, Map.of("Latte", 1), false);
 
-        queue1.addOrder(singleOrder);
+        queue.addOrder(singleOrder);
 
-        Assertions.assertEquals(singleOrder, queue1.processNextOrder(), "Single order should be processed correctly.");
-        Assertions.assertTrue(queue1.getQueue().isEmpty(), "Queue should be empty after processing the single order.");
+        Assertions.assertEquals(singleOrder, queue.processNextOrder(), "Single order should be processed correctly.");
+        Assertions.assertTrue(queue.getQueue().isEmpty(), "Queue should be empty after processing the single order.");
     }
 
     @Test
     public void testQueueWithIdenticalOrders() {
-        OrderQueue queue1 = new OrderQueue(new MemberPriorityAlgorithm());
-        queue1.setAlgorithm(new BatchItemAlgorithm());
+        OrderQueue queue = new OrderQueue(new MemberPriorityAlgorithm());
+        queue.setAlgorithm(new BatchItemAlgorithm());
         Map<String, Integer> items = Map.of("Latte", 1);
         Order order1 = new Order(1, items, true);
         Order order2 = new Order(2, items, true);
 
-        queue1.addOrder(order1);
-        queue1.addOrder(order2);
+        queue.addOrder(order1);
+        queue.addOrder(order2);
 
-        Assertions.assertEquals(order1, queue1.processNextOrder(), "First identical order should be processed first.");
-        Assertions.assertEquals(order2, queue1.processNextOrder(), "Second identical order should be processed second.");
+        Assertions.assertEquals(order1, queue.processNextOrder(), "First identical order should be processed first.");
+        Assertions.assertEquals(order2, queue.processNextOrder(), "Second identical order should be processed second.");
     }
 
     @Test
     public void testAlgorithmSwitchPreservesOrderPriority() {
-        OrderQueue queue1 = new OrderQueue(new TimeWeightedAlgorithm());
+        OrderQueue queue = new OrderQueue(new TimeWeightedAlgorithm());
         Map<String, Integer> items = Map.of("Item", 1);
         Order order1 = new Order(1, items, false);
         Order order2 = new Order(2, items, true);
 
-        queue1.addOrder(order1);
-        queue1.addOrder(order2);
-        queue1.setAlgorithm(new MemberPriorityAlgorithm());
+        queue.addOrder(order1);
+        queue.addOrder(order2);
+        queue.setAlgorithm(new MemberPriorityAlgorithm());
 
-        Assertions.assertEquals(order2, queue1.processNextOrder(), "Member order should still have higher priority after algorithm switch.");
-        Assertions.assertEquals(order1, queue1.processNextOrder(), "Non-member order should be processed second.");
+        Assertions.assertEquals(order2, queue.processNextOrder(), "Member order should still have higher priority after algorithm switch.");
+        Assertions.assertEquals(order1, queue.processNextOrder(), "Non-member order should be processed second.");
     }
 }

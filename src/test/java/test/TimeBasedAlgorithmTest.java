@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 public class TimeBasedAlgorithmTest {
     @Test
     public void testOldestOrderProcessedFirst() {
-        TimeBasedAlgorithm algorithm1 = new TimeBasedAlgorithm();
+        TimeBasedAlgorithm algorithm = new TimeBasedAlgorithm();
 
         Map<String, Integer> items1 = new HashMap<>();
         Order order1 = new Order(1, items1, false);
@@ -21,27 +21,27 @@ public class TimeBasedAlgorithmTest {
         Map<String, Integer> items2 = new HashMap<>();
         Order order2 = new Order(2, items2, false);
 
-        algorithm1.addOrder(order1);
-        algorithm1.addOrder(order2);
+        algorithm.addOrder(order1);
+        algorithm.addOrder(order2);
 
-        Assertions.assertEquals(order1, algorithm1.processNextOrder(),
+        Assertions.assertEquals(order1, algorithm.processNextOrder(),
                 "Oldest order should be processed first.");
-        Assertions.assertEquals(order2, algorithm1.processNextOrder(),
+        Assertions.assertEquals(order2, algorithm.processNextOrder(),
                 "Next oldest order should come next.");
     }
 
     @Test
     public void testOrderTimeDecidesOverArrival() {
-        TimeBasedAlgorithm algorithm1 = new TimeBasedAlgorithm();
+        TimeBasedAlgorithm algorithm = new TimeBasedAlgorithm();
 
         Order newerOrder = new Order(1, new HashMap<>(), false);
         Order olderOrder = new Order(2, new HashMap<>(), false);
         olderOrder.setOrderTime(newerOrder.getOrderTime() - 60 * 1000L);
 
-        algorithm1.addOrder(newerOrder);
-        algorithm1.addOrder(olderOrder);
+        algorithm.addOrder(newerOrder);
+        algorithm.addOrder(olderOrder);
 
-        Assertions.assertEquals(olderOrder, algorithm1.processNextOrder(),
+        Assertions.assertEquals(olderOrder, algorithm.processNextOrder(),
                 "The order with the earlier order time should be processed first, though added later.");
     }
 }
